@@ -62,7 +62,7 @@ public abstract class ApiCompat2 {
 	 * Passing null clears any remote input history already set on the builder.
 	 */
 	public static void clearRemoteInputHistory(final Notification.Builder notificationBuilder) {
-		notificationBuilder.setRemoteInputHistory(null);
+		notificationBuilder.setRemoteInputHistory((CharSequence[]) null);
 	}
 
 	public static IntStream codePoints(final Spannable spannable) {

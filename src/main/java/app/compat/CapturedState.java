@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * State captured by a SuspendStep.
+ */
+public interface CapturedState {
+}

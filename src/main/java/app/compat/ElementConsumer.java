@@ -1,0 +1,9 @@
+package app.compat;
+
+import java.util.function.Consumer;
+
+/**
+ * An action for ApiCompat2.forEachElement; the library's caller implements it.
+ */
+public interface ElementConsumer extends Consumer {
+}

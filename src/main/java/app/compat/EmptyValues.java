@@ -1,0 +1,5 @@
+package app.compat;
+
+public enum EmptyValues {
+    DEFAULT
+}

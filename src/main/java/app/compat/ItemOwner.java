@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * The owner of an ItemState; the library's caller implements it.
+ */
+public interface ItemOwner {
+}

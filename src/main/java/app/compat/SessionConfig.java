@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * The configuration of a restored UsageTracker session.
+ */
+public interface SessionConfig {
+}

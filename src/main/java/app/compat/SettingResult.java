@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * What SettingResolver.resolveSetting returns.
+ */
+public interface SettingResult {
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * State kept by a WidgetCreationContinuation.
+ */
+public interface WidgetCreationState {
+}
