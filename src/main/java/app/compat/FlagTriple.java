@@ -7,7 +7,7 @@ public final class FlagTriple {
 	public final boolean enabled;
 
 	public FlagTriple(final boolean enabled, final boolean active, final boolean pinned) {
-		this.enabled = true;
+		this.enabled = enabled;
 		this.active = active;
 		this.pinned = pinned;
 	}

@@ -84,16 +84,16 @@ public final class ItemState implements StateFlags {
 
     @Override
     public ItemOwner getOwner() {
-        throw null;
+        return owner;
     }
 
     @Override
     public int getKind() {
-        throw null;
+        return kind;
     }
 
     @Override
     public int getPriority() {
-        throw null;
+        return priority;
     }
 }

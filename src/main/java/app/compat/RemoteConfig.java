@@ -16,6 +16,7 @@ public final class RemoteConfig {
 
 	public final synchronized void loadDefaults() {
 		values.put("assetOnlyUpdates", Boolean.FALSE);
+		defaultsLoaded.set(true);
 	}
 
 	/**
