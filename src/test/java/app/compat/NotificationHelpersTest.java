@@ -69,7 +69,7 @@ public class NotificationHelpersTest {
         NotificationListener listener = Robolectric.setupService(NotificationListener.class);
         ApiCompat2.unbindListener(listener);
         ApiCompat2.rebindListener(new ComponentName(RuntimeEnvironment.getApplication(), NotificationListener.class));
-        assertEquals(1, ((ShadowNotificationListenerService) shadowOf(listener)).getUnbindRequestCount());
+        assertEquals(1, shadowOf(listener).getUnbindRequestCount());
         assertEquals(1, ShadowNotificationListenerService.getRebindRequestCount());
         SystemServiceUtils.snoozeNotificationOnce(listener, "key");
         SystemServiceUtils.snoozeNotificationFor(listener, "key", 60000L);
