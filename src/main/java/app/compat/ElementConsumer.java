@@ -3,7 +3,7 @@ package app.compat;
 import java.util.function.Consumer;
 
 /**
- * An action for ApiCompat2.forEachElement; the library's caller implements it.
+ * An action for ApiCompat.forEachElement; the library's caller implements it.
  */
 public interface ElementConsumer extends Consumer {
 }

@@ -34,8 +34,8 @@ public class Example {
         System.out.println("usage: visible " + tracker.visibleBits + ", last seen " + tracker.lastSeen
                 + " s, history " + tracker.seenHistory);
 
-        DateFormat format = ApiCompat2.getSkeletonDateFormat("yMMMd", Locale.US);
-        ApiCompat2.setTimeZone(format, ApiCompat2.utcTimeZone());
+        DateFormat format = ApiCompat.getSkeletonDateFormat("yMMMd", Locale.US);
+        ApiCompat.setTimeZone(format, ApiCompat.utcTimeZone());
         System.out.println("date: " + format.format(new Date(1700000000123L)));
 
         RetryPolicy retry = new RetryPolicy();

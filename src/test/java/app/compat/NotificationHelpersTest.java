@@ -48,27 +48,27 @@ public class NotificationHelpersTest {
     public void actionsRankingsAndRemoteInputHistory() {
         Notification.Action.Builder action = new Notification.Action.Builder(null, "Reply", null);
         ApiCompat.setAuthenticationRequired(action, true);
-        ApiCompat2.setActionAllowGeneratedReplies(action, false);
+        ApiCompat.setActionAllowGeneratedReplies(action, false);
         Notification.Action built = action.build();
         assertTrue(built.isAuthenticationRequired());
         assertFalse(built.getAllowGeneratedReplies());
 
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
         ReflectionHelpers.setField(ranking, "mImportance", NotificationManager.IMPORTANCE_LOW);
-        assertEquals(NotificationManager.IMPORTANCE_LOW, ApiCompat2.getRankingImportance(ranking));
+        assertEquals(NotificationManager.IMPORTANCE_LOW, ApiCompat.getRankingImportance(ranking));
         assertNull(ApiCompat.getConversationShortcut(ranking));
 
         Notification.Builder notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "batch_reminder")
                 .setRemoteInputHistory(new CharSequence[] {"hello"});
-        ApiCompat2.clearRemoteInputHistory(notification);
+        ApiCompat.clearRemoteInputHistory(notification);
         assertNull(notification.build().extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY));
     }
 
     @Test
     public void listenerIsUnboundRebindAndSnoozed() {
         NotificationListener listener = Robolectric.setupService(NotificationListener.class);
-        ApiCompat2.unbindListener(listener);
-        ApiCompat2.rebindListener(new ComponentName(RuntimeEnvironment.getApplication(), NotificationListener.class));
+        ApiCompat.unbindListener(listener);
+        ApiCompat.rebindListener(new ComponentName(RuntimeEnvironment.getApplication(), NotificationListener.class));
         assertEquals(1, shadowOf(listener).getUnbindRequestCount());
         assertEquals(1, ShadowNotificationListenerService.getRebindRequestCount());
         SystemServiceUtils.snoozeNotificationOnce(listener, "key");

@@ -95,9 +95,9 @@ public class PlatformHelpersTest {
 
         JobInfo.Builder triggered = new JobInfo.Builder(2, service);
         Uri photos = Uri.parse("content://media/photos");
-        ApiCompat2.addContentUriTrigger(triggered, ApiCompat2.newTriggerContentUri(photos, JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS));
-        ApiCompat2.setContentUpdateDelay(triggered, 500);
-        ApiCompat2.setContentMaxDelay(triggered, 5000);
+        ApiCompat.addContentUriTrigger(triggered, ApiCompat.newTriggerContentUri(photos, JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS));
+        ApiCompat.setContentUpdateDelay(triggered, 500);
+        ApiCompat.setContentMaxDelay(triggered, 5000);
         JobInfo job = triggered.build();
         assertEquals(photos, job.getTriggerContentUris()[0].getUri());
         assertEquals(JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS, job.getTriggerContentUris()[0].getFlags());
@@ -149,8 +149,8 @@ public class PlatformHelpersTest {
 
     @Test
     public void datesAndTimesAreFormattedAndComputed() {
-        DateFormat format = ApiCompat2.getSkeletonDateFormat("yMd", Locale.US);
-        ApiCompat2.setTimeZone(format, ApiCompat2.utcTimeZone());
+        DateFormat format = ApiCompat.getSkeletonDateFormat("yMd", Locale.US);
+        ApiCompat.setTimeZone(format, ApiCompat.utcTimeZone());
         assertEquals("1/1/1970", format.format(new java.util.Date(0)));
 
         Instant epoch = PlatformBridge.fromEpochMillis(0);
@@ -168,31 +168,31 @@ public class PlatformHelpersTest {
     @Test
     public void textIsStreamedAndLocalesRead() {
         SpannableString text = new SpannableString("a\uD83D\uDE00");
-        assertEquals(3, ApiCompat2.charStream(text).count());
-        assertEquals(List.of((int) 'a', 0x1F600), ApiCompat2.codePoints(text).boxed().collect(Collectors.toList()));
+        assertEquals(3, ApiCompat.charStream(text).count());
+        assertEquals(List.of((int) 'a', 0x1F600), ApiCompat.codePoints(text).boxed().collect(Collectors.toList()));
 
         LocaleList locales = LocaleList.forLanguageTags("en-US,de-DE");
         TextPaint paint = new TextPaint();
         paint.setTextLocales(locales);
-        assertEquals(locales, ApiCompat2.getPaintLocales(paint));
-        assertEquals(LocaleList.getDefault(), ApiCompat2.getDefaultLocales());
-        assertEquals("[en_US,de_DE]", ApiCompat2.localeListToString(locales));
+        assertEquals(locales, ApiCompat.getPaintLocales(paint));
+        assertEquals(LocaleList.getDefault(), ApiCompat.getDefaultLocales());
+        assertEquals("[en_US,de_DE]", ApiCompat.localeListToString(locales));
 
         List<Object> seen = new ArrayList<>();
-        ApiCompat2.forEachElement(ApiCompat2.streamOf(new Object[] {"x", "y"}), seen::add);
+        ApiCompat.forEachElement(ApiCompat.streamOf(new Object[] {"x", "y"}), seen::add);
         assertEquals(List.of("x", "y"), seen);
     }
 
     @Test
     public void wallpaperIsSetFromAStreamWhenAllowed() throws Exception {
         WallpaperManager wallpapers = WallpaperManager.getInstance(context);
-        assertTrue(ApiCompat2.isWallpaperAllowed(wallpapers));
+        assertTrue(ApiCompat.isWallpaperAllowed(wallpapers));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        ApiCompat2.setWallpaperStream(wallpapers, new ByteArrayInputStream(png.toByteArray()), WallpaperManager.FLAG_LOCK);
+        ApiCompat.setWallpaperStream(wallpapers, new ByteArrayInputStream(png.toByteArray()), WallpaperManager.FLAG_LOCK);
         assertEquals(4, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK).getWidth());
         shadowOf(wallpapers).setIsSetWallpaperAllowed(false);
-        assertFalse(ApiCompat2.isWallpaperAllowed(wallpapers));
+        assertFalse(ApiCompat.isWallpaperAllowed(wallpapers));
 
         WallpaperColors colors = new WallpaperColors(Color.valueOf(Color.WHITE), null, null, WallpaperColors.HINT_SUPPORTS_DARK_TEXT);
         assertEquals(WallpaperColors.HINT_SUPPORTS_DARK_TEXT, ApiCompat.getColorHints(colors));
@@ -268,12 +268,12 @@ public class PlatformHelpersTest {
         UserManager users = context.getSystemService(UserManager.class);
         shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE);
         users.requestQuietModeEnabled(true, UserHandle.of(10));
-        assertTrue(ApiCompat2.isQuietModeOn(users, UserHandle.of(10)));
-        assertFalse(ApiCompat2.isQuietModeOn(users, Process.myUserHandle()));
+        assertTrue(ApiCompat.isQuietModeOn(users, UserHandle.of(10)));
+        assertFalse(ApiCompat.isQuietModeOn(users, Process.myUserHandle()));
 
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback();
-        ApiCompat2.registerDefaultNetwork(connectivity, callback);
+        ApiCompat.registerDefaultNetwork(connectivity, callback);
         assertTrue(shadowOf(connectivity).getNetworkCallbacks().contains(callback));
 
         StrictMode.VmPolicy.Builder policy = new StrictMode.VmPolicy.Builder();
@@ -289,7 +289,7 @@ public class PlatformHelpersTest {
         EditText field = new EditText(context);
         SystemServiceUtils.applyAutofillHints(field, new String[] {"password"});
         assertEquals("password", field.getAutofillHints()[0]);
-        ApiCompat2.noop();
+        ApiCompat.noop();
         SystemServiceUtils.noOp();
     }
 }
