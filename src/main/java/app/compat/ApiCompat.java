@@ -246,7 +246,7 @@ public abstract class ApiCompat {
      * setTimeZone.
      */
     public static TimeZone utcTimeZone() {
-        return android.icu.util.TimeZone.getTimeZone("UTC");
+        return TimeZone.getTimeZone("UTC");
     }
 
     /**
@@ -271,7 +271,7 @@ public abstract class ApiCompat {
      * The pattern is a skeleton: it names the fields, and the locale decides their order and
      * punctuation.
      */
-    public static DateFormat getSkeletonDateFormat(final String pattern, final java.util.Locale defaultLocale) {
+    public static DateFormat getSkeletonDateFormat(final String pattern, final Locale defaultLocale) {
         return DateFormat.getInstanceForSkeleton(pattern, defaultLocale);
     }
 

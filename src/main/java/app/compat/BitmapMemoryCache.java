@@ -36,8 +36,7 @@ public final class BitmapMemoryCache implements MemoryCache {
           Bitmap value = (Bitmap) bitmapValue.bitmapRef.get();
           CacheResult result = null;
           if (value != null) {
-            CacheResult cacheResult2 = new CacheResult(value, bitmapValue.extras);
-            result = cacheResult2;
+            result = new CacheResult(value, bitmapValue.extras);
           }
           if (result != null) {
             cacheResult = result;

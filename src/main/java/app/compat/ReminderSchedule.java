@@ -59,9 +59,8 @@ public final class ReminderSchedule {
   // A false flag is stored as null.
   public ReminderSchedule copyWith(@Nullable Long endTime, @Nullable Long repeatCount, @Nullable Boolean enabled) {
     // True and null pass through unchanged.
-    Boolean enabled2 = enabled;
-    if (enabled2 != null && !enabled2) {
-      enabled2 = null;
+    if (enabled != null && !enabled) {
+      enabled = null;
     }
     return new ReminderSchedule(
         this.title,
@@ -74,7 +73,7 @@ public final class ReminderSchedule {
         this.startTime,
         endTime,
         repeatCount,
-        enabled2);
+        enabled);
   }
 
   /**

@@ -22,8 +22,7 @@ public abstract class SettingResolver {
         if (this.isValidKey(key)) {
             preferenceSetting = this.createSetting(key, defaultValue);
         } else {
-            SandboxType sandboxType = SandboxType.SANDBOX1;
-            preferenceSetting = new SettingValue(2, sandboxType);
+            preferenceSetting = new SettingValue(2, SandboxType.SANDBOX1);
         }
         return preferenceSetting;
     }

@@ -1,7 +1,5 @@
 package app.compat;
 
-import java.util.Arrays;
-
 /**
  * Base logger that attaches a pending per-thread tag and formats printf-style arguments.
  */
@@ -48,26 +46,24 @@ public abstract class TaggedLogger {
             skip = args.length == 0;
         }
         if (!skip) {
-            int length = args.length;
-            Object[] copy = Arrays.copyOf(args, length);
-            message = String.format(message, Arrays.copyOf(copy, copy.length));
+            message = String.format(message, args);
         }
         writeLog(level, tag, message);
     }
 
     public void error(String str, Object... args) {
-        logFormatted(6, str, Arrays.copyOf(args, args.length));
+        logFormatted(6, str, args);
     }
 
     public void info(String str, Object... args) {
-        logFormatted(4, str, Arrays.copyOf(args, args.length));
+        logFormatted(4, str, args);
     }
 
     public void debug(String str, Object... args) {
-        logFormatted(3, str, Arrays.copyOf(args, args.length));
+        logFormatted(3, str, args);
     }
 
     public void warn(String str, Object... args) {
-        logFormatted(5, str, Arrays.copyOf(args, args.length));
+        logFormatted(5, str, args);
     }
 }

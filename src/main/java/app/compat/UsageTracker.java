@@ -42,7 +42,7 @@ public final class UsageTracker {
         this.seenHistory = new TimestampMap();
         for (Integer index : (Iterable<Integer>) seenAtMillis.keySet()) {
             ArrayList<Long> entries = new ArrayList<>();
-            entries.add((Long) seenAtMillis.getOrDefault(index, null));
+            entries.add((Long) seenAtMillis.get(index));
             this.seenHistory.put(index, entries);
         }
         this.isNew = false;
@@ -95,7 +95,7 @@ public final class UsageTracker {
             boolean isOverwrite = (event.type == 0);
 
             // Get or create list for this index
-            List list = (List) seenHistory.getOrDefault(idx, null);
+            List list = (List) seenHistory.get(idx);
             if (list == null) {
                 list = new ArrayList<>();
                 seenHistory.put(idx, list);

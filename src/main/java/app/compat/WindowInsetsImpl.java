@@ -47,7 +47,7 @@ public class WindowInsetsImpl extends InsetsCompatBase {
 			}
 			else {
 				final WindowInsetsImpl windowInsetsImpl = (WindowInsetsImpl)o;
-				if (!Objects.equals((Object)this.insets, (Object)windowInsetsImpl.insets) || !Objects.equals((Object)this.state, (Object)windowInsetsImpl.state)) {
+				if (!Objects.equals(this.insets, windowInsetsImpl.insets) || !Objects.equals(this.state, windowInsetsImpl.state)) {
 					b = false;
 				}
 			}
