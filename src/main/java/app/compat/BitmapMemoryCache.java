@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.content.ComponentCallbacks2;
 import android.graphics.Bitmap;
 
 import java.lang.ref.Reference;
@@ -145,7 +146,8 @@ public final class BitmapMemoryCache implements MemoryCache {
 
   @Override
   public final synchronized void trimMemory(int level) {
-    if (level >= 10 && level != 20) {
+    if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
+        && level != ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
       cleanUp();
     }
   }

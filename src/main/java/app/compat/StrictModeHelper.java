@@ -1,12 +1,14 @@
 package app.compat;
 
+import android.util.Log;
+
 import androidx.fragment.app.strictmode.Violation;
 
 public abstract class StrictModeHelper {
   public static final EmptyValues empty = EmptyValues.DEFAULT;
 
   public static void logViolation(Violation violation) {
-    if (Flags.isLoggable(3)) {
+    if (Flags.isLoggable(Log.DEBUG)) {
       // Dereferences the field, so a null value throws here.
       violation.M9iPahaCBD5PPXfdzauePJf.getClass();
     }

@@ -1,5 +1,7 @@
 package app.compat;
 
+import android.util.Log;
+
 /**
  * Base logger that attaches a pending per-thread tag and formats printf-style arguments.
  */
@@ -52,18 +54,18 @@ public abstract class TaggedLogger {
     }
 
     public void error(String str, Object... args) {
-        logFormatted(6, str, args);
+        logFormatted(Log.ERROR, str, args);
     }
 
     public void info(String str, Object... args) {
-        logFormatted(4, str, args);
+        logFormatted(Log.INFO, str, args);
     }
 
     public void debug(String str, Object... args) {
-        logFormatted(3, str, args);
+        logFormatted(Log.DEBUG, str, args);
     }
 
     public void warn(String str, Object... args) {
-        logFormatted(5, str, args);
+        logFormatted(Log.WARN, str, args);
     }
 }

@@ -30,7 +30,7 @@ public final class WidgetCreationContinuation extends ResumableContinuation {
 	@Override
 	public final Object resumeWith(final Object result) throws UserCanceledWidgetCreationException {
 		savedResult = result;
-		resumeFlags |= 0x80000000;
+		resumeFlags |= Integer.MIN_VALUE;
 		return this.creator.create(null, null, null, false, null, this);
 	}
 }
