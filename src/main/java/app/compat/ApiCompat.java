@@ -278,8 +278,8 @@ public abstract class ApiCompat {
     /**
      * Asks about the given profile, not the calling user.
      */
-    public static boolean isQuietModeOn(final UserManager userManager, final UserHandle currentUser) {
-        return userManager.isQuietModeEnabled(currentUser);
+    public static boolean isQuietModeOn(final UserManager userManager, final UserHandle profile) {
+        return userManager.isQuietModeEnabled(profile);
     }
 
     public static String localeListToString(final LocaleList locales) {

@@ -18,8 +18,8 @@ public final class WidgetCreationContinuation extends ResumableContinuation {
 
 	public Object savedState3;
 
-	public WidgetCreationContinuation(final WidgetCreator widgetCreator, final ContinuationContext continuation) {
-		super(continuation);
+	public WidgetCreationContinuation(final WidgetCreator widgetCreator, final ContinuationContext continuationContext) {
+		super(continuationContext);
 		this.creator = widgetCreator;
 	}
 
