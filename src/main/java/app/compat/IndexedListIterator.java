@@ -26,13 +26,11 @@ public abstract class IndexedListIterator extends IteratorBase implements ListIt
 	}
 
 	/**
-	 * unsupportedAdd always throws, so the throw null line after it never runs. This iterator is
-	 * read-only.
+	 * unsupportedAdd always throws: this iterator is read-only.
 	 */
 	@Override
 	public final void add(final Object x) {
 		this.unsupportedAdd(x);
-		throw null;
 	}
 
 	public final void unsupportedSet(final Object x) {
@@ -78,6 +76,5 @@ public abstract class IndexedListIterator extends IteratorBase implements ListIt
 	@Override
 	public final void set(final Object x) {
 		this.unsupportedSet(x);
-		throw null;
 	}
 }
